@@ -1,0 +1,24 @@
+// Stand-in for AndEngine's Text (no drawing): keeps its text.
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Text extends Entity {
+	private volatile CharSequence mText;
+
+	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, 0, 0);
+		mText = pText;
+	}
+
+	public CharSequence getText() {
+		return mText;
+	}
+
+	public void setText(final CharSequence pText) {
+		mText = pText;
+	}
+}

@@ -65,8 +65,12 @@ public class Engine {
 		}
 	}
 
+	/** The surface takes every touch, so that the rest of a gesture reaches the scene too. */
 	public boolean onTouchEvent(final MotionEvent pEvent) {
-		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(pEvent.getX(), pEvent.getY(), pEvent.getActionMasked()));
+		if (mScene != null) {
+			mScene.onSceneTouchEvent(new TouchEvent(pEvent.getX(), pEvent.getY(), pEvent.getActionMasked()));
+		}
+		return true;
 	}
 
 	public void registerUpdateHandler(final TimerHandler pUpdateHandler) {

@@ -206,6 +206,8 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         boton_tri.setPosition(wid*0.5f, hei*0.4f);
         escena.attachChild(boton_classic);
         escena.attachChild(boton_tri);
+        escena.registerTouchArea(boton_classic);
+        escena.registerTouchArea(boton_tri);
         // The two mode buttons slide in from opposite edges and cross over, ending side by side at
         // 35% of the height. The setPosition at 40% above is overwritten once the path starts.
         boton_classic.registerEntityModifier(new PathModifier(1f,new PathModifier.Path(2)

@@ -41,9 +41,10 @@ final class Screen {
 		return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 	}
 
+	/** A field's value; owner is an object, or a class for a static field. */
 	@SuppressWarnings("unchecked")
 	static <T> T get(Object owner, String name) {
-		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+		for (Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass(); type != null; type = type.getSuperclass()) {
 			try {
 				Field field = type.getDeclaredField(name);
 				field.setAccessible(true);

@@ -170,16 +170,16 @@ public class game extends SimpleBaseGameActivity {
 			dif = bundle.getInt("dificultad");
 			modo = bundle.getInt("modo");
 		}
-		// Posts the current time and settings when released; this sprite is sized here but not
-		// attached in this method.
+		// Posts the current time and settings when released; it sits on the win panel and consumes
+		// its touches, so a tap on it does not close the game.
 		botonface = new Sprite(0,0,botonface_region,getVertexBufferObjectManager()){
 			 @Override
 			 public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY){
 				if(pSceneTouchEvent.isActionUp()){
-					face.post(time.getTime(),String.valueOf(dif),modo==1?"Classic":"Trimemox");
+					face.post(time.getTime(),String.valueOf(dif),modo==2?"Classic":"Trimemox");
 				}
 				
-			 return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			 return true;
 		}};
 		botonface.setSize(wid*(float)0.2, wid*(float)0.2);
 		// Win panel starts off-screen at the bottom-right corner and is moved to 0,0 by gane();
@@ -229,6 +229,9 @@ public class game extends SimpleBaseGameActivity {
 		escena.attachChild(error);
 		escena.attachChild(gane);
 		escena.registerTouchArea(gane);
+		// Registered after the panel, so it is offered the touch first.
+		gane.attachChild(botonface);
+		escena.registerTouchArea(botonface);
 		return escena;
 	}
 

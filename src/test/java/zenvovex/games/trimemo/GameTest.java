@@ -3,9 +3,16 @@ package zenvovex.games.trimemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.Session;
+import com.facebook.widget.WebDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -174,5 +182,26 @@ public class GameTest {
 		assertFalse(g.isFinishing());
 		Screen.tap(g, Screen.<Sprite>get(g, "gane"));
 		assertTrue(g.isFinishing());
+	}
+
+	@Test
+	public void shareButtonSignsInThenShowsTheRecordPost() {
+		game g = start(4, 2);
+		win(g);
+		Sprite share = Screen.get(g, "botonface");
+
+		Screen.tap(g, share);
+		assertTrue(Session.getActiveSession().isOpened());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		Screen.tap(g, share);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog instanceof WebDialog);
+		assertTrue(dialog.isShowing());
+		TextView post = (TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		String name = System.getProperty("user.name") + " has a new record in Trimemox! - Classic 4X4 \u00a1\u00a1 "
+				+ Screen.<clock>get(g, "time").getTime() + " !!";
+		assertEquals(name, post.getText().toString().split("\n")[0]);
+		assertFalse(g.isFinishing());
 	}
 }

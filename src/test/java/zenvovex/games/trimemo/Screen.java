@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -35,10 +33,6 @@ final class Screen {
 	/** Runs the engine for the given seconds of its time. */
 	static void idle(double seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-	}
-
-	static View surface(Activity activity) {
-		return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 	}
 
 	/** A field's value; owner is an object, or a class for a static field. */

@@ -63,8 +63,8 @@ public class jukebox {
 			onsonido = On;
 		}
 		public void onoffmusica(boolean On){
-			onmusica = On;
 			if(On==false)
 				stopMusic();
+			onmusica = On;
 		}
 }

@@ -117,6 +117,9 @@ public class MenuTest {
 		assertTrue((boolean) Screen.get(musicAgain, "mPlaying"));
 		assertTrue(config.getBoolean("sonido", false));
 		assertTrue(config.getBoolean("musica", false));
+
+		Screen.<jukebox>get(again, "sonidos").onoffmusica(false);
+		assertFalse((boolean) Screen.get(musicAgain, "mPlaying"));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ public class ToFace {
     boolean r = false;
     SimpleBaseGameActivity act;
     String fbUsername;
+    String[] pendiente;
 
     public ToFace(SimpleBaseGameActivity Act) {
         act = Act;
@@ -52,6 +53,9 @@ public class ToFace {
                             if (user != null) {
                                 fbUsername = user.getFirstName();
                                 r = true;
+                                if (pendiente != null) {
+                                    postlogin(pendiente[0], pendiente[1], pendiente[2]);
+                                }
                             } else {
                                 r = false;
                             }
@@ -69,7 +73,9 @@ public class ToFace {
 
     public void post(final String tiempo, final String level, final String dificultad) {
 
-        // postlogin runs only when facebookLogin returns true.
+        // postlogin runs now when an earlier login already loaded the user, else once the
+        // me-request loads it.
+        pendiente = new String[]{tiempo, level, dificultad};
         if (facebookLogin()) {
             postlogin(tiempo, level, dificultad);
         }
@@ -77,6 +83,7 @@ public class ToFace {
 
     private void postlogin(final String tiempo, final String level, final String dificultad) {
 
+        pendiente = null;
         Bundle params = new Bundle();
         // With dificultad "Hard", level "4" and tiempo "01:20", the title reads "... - Hard 4X4 ¡¡
         // 01:20 !!"; level fills both sides of the X.

@@ -3,7 +3,6 @@ package zenvovex.games.trimemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -185,16 +184,13 @@ public class GameTest {
 	}
 
 	@Test
-	public void shareButtonSignsInThenShowsTheRecordPost() {
+	public void shareButtonSignsInAndShowsTheRecordPostAtOnce() {
 		game g = start(4, 2);
 		win(g);
 		Sprite share = Screen.get(g, "botonface");
 
 		Screen.tap(g, share);
 		assertTrue(Session.getActiveSession().isOpened());
-		assertNull(ShadowDialog.getLatestDialog());
-
-		Screen.tap(g, share);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof WebDialog);
 		assertTrue(dialog.isShowing());
@@ -203,5 +199,8 @@ public class GameTest {
 				+ Screen.<clock>get(g, "time").getTime() + " !!";
 		assertEquals(name, post.getText().toString().split("\n")[0]);
 		assertFalse(g.isFinishing());
+
+		Screen.tap(g, share);
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
 	}
 }

@@ -56,9 +56,6 @@ public class Engine {
 	private void onUpdate(final float pSecondsElapsed) {
 		for (final TimerHandler handler : new ArrayList<TimerHandler>(mUpdateHandlers)) {
 			handler.onUpdate(pSecondsElapsed);
-			if (handler.isTimerCallbackTriggered()) {
-				mUpdateHandlers.remove(handler);
-			}
 		}
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
@@ -75,6 +72,10 @@ public class Engine {
 
 	public void registerUpdateHandler(final TimerHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
+	}
+
+	public boolean unregisterUpdateHandler(final TimerHandler pUpdateHandler) {
+		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	public void setScene(final Scene pScene) {

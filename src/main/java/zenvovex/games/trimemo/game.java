@@ -252,6 +252,7 @@ public class game extends SimpleBaseGameActivity {
 
 				@Override
 				public void seleccion(int id) {
+					if(touch)
 					tomar(id);
 				}
 			
@@ -293,7 +294,7 @@ public class game extends SimpleBaseGameActivity {
 			}
 		//colocacion
 				
-		asignado= ran.nextInt(lista.size()-1);
+		asignado= ran.nextInt(lista.size());
 		acu=0;
 			for(int x =0;x<dif;x++){
 					for(int y = 0;y<dif;y++){
@@ -301,10 +302,10 @@ public class game extends SimpleBaseGameActivity {
 						// 1% margin, with rows starting at 15% of screen height.
 						lista.get(asignado).setPosition((anchoP*x)+((pantalla.getWidth()*(float)0.01)*x)+(pantalla.getWidth()*(float)0.01), ((pantalla.getHeight()*(float)0.15)+(anchoP*y))+((pantalla.getWidth()*(float)0.01)*y)+(pantalla.getWidth()*(float)0.01));
 						lista.remove(asignado);
-						// nextInt needs a positive bound, so the draw is skipped once a single
-						// tile is left; asignado then stays 0.
-						if(lista.size()>1)
-						asignado= ran.nextInt(lista.size()-1);
+						// nextInt needs a positive bound, so the draw is skipped once no tile is
+						// left.
+						if(lista.size()>0)
+						asignado= ran.nextInt(lista.size());
 						acu++;
 					}
 			}
@@ -322,14 +323,14 @@ public class game extends SimpleBaseGameActivity {
 			if(tomados.size()==modo){
 			if(modo==2){
 				if(tomados.get(0).getAsignado()==tomados.get(1).getAsignado()){
-					// Blocks further picks during the half-second reveal; the spare tile's handler
-					// skips this check.
+					// Blocks further picks during the half-second reveal.
 					touch=false;
 					mEngine.registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback()
 				{
 				    @Override
 				    public void onTimePassed(final TimerHandler pTimerHandler)
 				    {
+				    	mEngine.unregisterUpdateHandler(pTimerHandler);
 				    	tomados.get(0).eliminar();
 				    	tomados.get(1).eliminar();
 				    	tomados.clear();
@@ -351,6 +352,7 @@ public class game extends SimpleBaseGameActivity {
 				    @Override
 				    public void onTimePassed(final TimerHandler pTimerHandler)
 				    {
+				    	mEngine.unregisterUpdateHandler(pTimerHandler);
 				    	tomados.get(0).ocultar();
 				    	tomados.get(1).ocultar();
 				    	tomados.clear();
@@ -367,6 +369,7 @@ public class game extends SimpleBaseGameActivity {
 				    @Override
 				    public void onTimePassed(final TimerHandler pTimerHandler)
 				    {
+				    	mEngine.unregisterUpdateHandler(pTimerHandler);
 				    	tomados.get(0).eliminar();
 				    	tomados.get(1).eliminar();
 				    	tomados.get(2).eliminar();
@@ -387,6 +390,7 @@ public class game extends SimpleBaseGameActivity {
 				    @Override
 				    public void onTimePassed(final TimerHandler pTimerHandler)
 				    {
+				    	mEngine.unregisterUpdateHandler(pTimerHandler);
 				    	tomados.get(0).ocultar();
 				    	tomados.get(1).ocultar();
 				    	tomados.get(2).ocultar();

@@ -23,8 +23,4 @@ public class TimerHandler {
 			mTimerCallback.onTimePassed(this);
 		}
 	}
-
-	public boolean isTimerCallbackTriggered() {
-		return mTimerCallbackTriggered;
-	}
 }

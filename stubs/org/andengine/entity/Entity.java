@@ -92,6 +92,10 @@ public class Entity {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
+	public boolean unregisterEntityModifier(final EntityModifier pEntityModifier) {
+		return mEntityModifiers.remove(pEntityModifier);
+	}
+
 	public void onUpdate(final float pSecondsElapsed) {
 		for (final EntityModifier modifier : new ArrayList<EntityModifier>(mEntityModifiers)) {
 			modifier.onUpdate(pSecondsElapsed, this);

@@ -28,7 +28,6 @@ public class MenuBoton {
         salir = new PathModifier(0.25f, new PathModifier.Path(2).to(grafico.getX(), grafico.getY()).to(wid, grafico.getY()));
         salir.setAutoUnregisterWhenFinished(false);
         grafico.registerEntityModifier(entrar);
-        grafico.registerEntityModifier(salir);
     }
 
     /**
@@ -38,7 +37,12 @@ public class MenuBoton {
         entrar.reset();
     }
 
+    /**
+     * Registers the slide-out only when asked for, so it does not run against the slide-in.
+     */
     public void salir() {
+        grafico.unregisterEntityModifier(salir);
+        grafico.registerEntityModifier(salir);
         salir.reset();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -104,7 +105,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
 		config_textura.load();
 		// Settings and best times live in the "config" preferences file. Sound and music default
 		// to on when nothing is stored.
-		dato = new datos(getSharedPreferences("config",0));
+		dato = new datos(getSharedPreferences("config",MODE_PRIVATE));
 		sonidos = new jukebox(mEngine, this);
 		sonidos.onoffmusica(dato.musica());
 		sonidos.onoffsonido(dato.sonido());
@@ -136,9 +137,8 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         
         config = new TiledSprite(0,0,config_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// Action 1 is ACTION_UP, so each handler fires once per tap on release, not on
-				// press or move.
-				if (1 == pSceneTouchEvent.getAction()) {
+				// Each handler fires once per tap on release, not on press or move.
+				if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					// One button toggles both flags together. Only the sound flag is read to
 					// decide the direction, and tile 1 means muted, tile 0 means on.
 					if (dato.sonido()){
@@ -175,7 +175,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
 		
 		boton_classic = new Sprite (0,0,boton_classic_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (1 == pSceneTouchEvent.getAction()) {
+				if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					// A second tap on the already open mode keeps the submenu as it is and does
 					// not replay the slide sound.
 					if (modo != 2){
@@ -188,7 +188,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         };
 		boton_tri = new Sprite (0,150,boton_tri_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (1 == pSceneTouchEvent.getAction()) {
+				if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					if (modo != 3){
 						menu_tri();
 					}
@@ -221,7 +221,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         // extra sent is right even if the mode menu was never tapped.
         boton_c4 = new Sprite(0,0,boton_c4_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        		if (1 == pSceneTouchEvent.getAction()) {
+        		if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					sonidos.play(0);
 					modo = 2;
 					// Classic offers sizes 4 and 6, tri offers 3 and 6; the number goes to the
@@ -233,7 +233,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         };
 		boton_c6 = new Sprite(0,0,boton_c6_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        		if (1 == pSceneTouchEvent.getAction()) {
+        		if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					sonidos.play(0);
 					modo = 2;
 					play(6);
@@ -243,7 +243,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         };
 		boton_t3 = new Sprite(0,0,boton_t3_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        		if (1 == pSceneTouchEvent.getAction()) {
+        		if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					sonidos.play(0);
 					modo = 3;
 					play(3);
@@ -253,7 +253,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
         };
 		boton_t6 = new Sprite(0,0,boton_t6_region,getVertexBufferObjectManager()){
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        		if (1 == pSceneTouchEvent.getAction()) {
+        		if (MotionEvent.ACTION_UP == pSceneTouchEvent.getAction()) {
 					sonidos.play(0);
 					modo = 3;
 					play(6);

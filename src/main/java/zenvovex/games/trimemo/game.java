@@ -132,7 +132,7 @@ public class game extends SimpleBaseGameActivity {
     	ran = new Random();
     	face = new ToFace(this);
     	
-    	dato = new datos(getSharedPreferences("config",0));
+    	dato = new datos(getSharedPreferences("config",MODE_PRIVATE));
 		sonidos = new jukebox(mEngine,this);
 		sonidos.onoffsonido(dato.sonido());
 		sonidos.onoffmusica(dato.sonido());

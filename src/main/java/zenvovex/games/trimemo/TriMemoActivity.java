@@ -328,7 +328,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
 	protected void onSetContentView() {
 		final FrameLayout frameLayout = new FrameLayout(this);
 		final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,FrameLayout.LayoutParams.FILL_PARENT);
-		com.google.ads.AdView publicidad = new AdView(this,AdSize.BANNER,"YOUR_AD_UNIT_ID");
+		AdView publicidad = new AdView(this,AdSize.BANNER,"YOUR_AD_UNIT_ID");
 		publicidad.refreshDrawableState();
 		publicidad.setVisibility(View.VISIBLE);
 		final FrameLayout.LayoutParams publicidadLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -340,7 +340,7 @@ public class TriMemoActivity extends SimpleBaseGameActivity {
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		this.mRenderSurfaceView.setRenderer(this.mEngine, this);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams =  new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+		final FrameLayout.LayoutParams surfaceViewLayoutParams =  new FrameLayout.LayoutParams(super.createSurfaceViewLayoutParams());
 		// The surface goes in first so the banner added after it is drawn on top.
 		frameLayout.addView(this.mRenderSurfaceView, surfaceViewLayoutParams);
 		frameLayout.addView(publicidad, publicidadLayoutParams);

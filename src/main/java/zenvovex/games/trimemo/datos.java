@@ -14,8 +14,7 @@ public class datos {
 	public String getTime(int modo,int dif){
 		 // The key joins mode and size, e.g. mode 2, size 4 gives "24". A missing entry reads as
 		 // 59:59, so any real time beats it.
-		 String i = archivo.getString(String.valueOf(modo)+String.valueOf(dif), "Time: 59:59");
-		 return i;
+		 return archivo.getString(String.valueOf(modo)+String.valueOf(dif), "Time: 59:59");
 	}
 	public boolean newtime(String time,int modo,int dif){
 		boolean r = false;

@@ -431,14 +431,13 @@ public class game extends SimpleBaseGameActivity {
 	@Override
 	protected void onSetContentView() {
 		final FrameLayout frameLayout = new FrameLayout(this);
-		final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);
+		final FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		final AdView adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID"); 
 		adView.refreshDrawableState();
 		adView.setVisibility(AdView.VISIBLE);
-		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER);
+		final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER);
 		// 50 dp converted to pixels; the ad gets half of that as a top margin.
-		final  int ad = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()); 
-		adViewLayoutParams.topMargin = ad/2;
+		adViewLayoutParams.topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics())/2;
 		AdRequest adRequest = new AdRequest(); 
 		adView.loadAd(adRequest);
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
